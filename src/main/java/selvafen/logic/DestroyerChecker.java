@@ -52,6 +52,62 @@ public class DestroyerChecker {
    */
   public void update(JFrame gui) {
 
+    // Has the current bug been found? (Inspection)
+    Vector<LookForBugAction> lookforbugActs =
+            state.getActionStateRepository().getLookForBugActionStateRepository().getAllActions();
+    for(int i=0; i<lookforbugActs.size(); i++) {
+      LookForBugAction action = lookforbugActs.elementAt(i);
+      boolean found = false;
+      Vector<Artifact> codes = action.getAllCodes();
+      for(int j=0; j<codes.size(); j++) {
+        if(codes.elementAt(j) instanceof Code && ((Code) codes.elementAt(j)).getProgressOnFindingCurrentBug() == 1) {
+          found = true;
+        }
+      }
+      if(found) {
+        setOverheadTexts(action, "We found a bug!");
+        ruleExec.update(gui, RuleExecutor.UPDATE_ONE, "SetLookingForBugsToFalse", action);
+        ruleExec.update(gui, RuleExecutor.UPDATE_ONE, "SetNumUnknownDefects", action);
+        ruleExec.update(gui, RuleExecutor.UPDATE_ONE, "IncreaseNumBugsFoundInCode", action);
+        state.getActionStateRepository().getLookForBugActionStateRepository().remove(action);
+      }
+    }
+
+    // Is the discussion of the current bug complete? (Inspection Meeting)
+    Vector<DiscussAction> discussActs =
+            state.getActionStateRepository().getDiscussActionStateRepository().getAllActions();
+    for(int i=0; i<discussActs.size(); i++) {
+      DiscussAction action = discussActs.elementAt(i);
+      boolean complete = false;
+      Vector<Project> projs = action.getAllProjs();
+      for(int j=0; j<projs.size(); j++) {
+        if(projs.elementAt(j) instanceof ScootieSoftwareProject && ((ScootieSoftwareProject) projs.elementAt(j)).getDiscussionPercentComplete() == 100) {
+          complete = true;
+        }
+      }
+      if(complete) {
+        setOverheadTexts(action, "Okay, moving on...");
+        ruleExec.update(gui, RuleExecutor.UPDATE_ONE, "SetDiscussingToFalse", action);
+        ruleExec.update(gui, RuleExecutor.UPDATE_ONE, "ResetProgressCurrentBug", action);
+        state.getActionStateRepository().getDiscussActionStateRepository().remove(action);
+      }
+    }
+
   } // End of update()
+
+  /**
+   * Sets the overhead text of the action's employee and customer participants.
+   */
+  private void setOverheadTexts(Action action, String text) {
+    Vector<SSObject> allPart = action.getAllParticipants();
+    for (int i = 0; i < allPart.size(); i++) {
+      SSObject tempObj = allPart.elementAt(i);
+      if (tempObj instanceof Employee) {
+        ((Employee) tempObj).setOverheadText(text);
+      } else if (tempObj instanceof Customer) {
+        ((Customer) tempObj).setOverheadText(text);
+      }
+    }
+  }
 
 } // End of DestroyerChecker class

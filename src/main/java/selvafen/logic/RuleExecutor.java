@@ -108,6 +108,7 @@ public class RuleExecutor {
          * Call each of the individual rule methods
          */
         
+        if (updateInstructions == UPDATE_ALL_CONTINUOUS) { checkAllMins(gui); }
         setLookingForBugsToFalse(gui, updateInstructions, ruleName, action);
         setNumInspectors(gui, updateInstructions, ruleName, action);
         continuouslySetInspectingToTrue(gui, updateInstructions, ruleName, action);
