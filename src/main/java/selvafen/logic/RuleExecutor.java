@@ -149,15 +149,14 @@ public class RuleExecutor {
         Vector<LookForBugAction> lookforbugActs = state.getActionStateRepository().getLookForBugActionStateRepository().getAllActions();
         // updateInstructions is tested before ruleName.equals, so a null ruleName is only reached
         // in mode 1. This rule fires only for the LookForBugAction that is the same object as
-        // action, and only while that action still meets its minimums of 3 bug lookers, 1 code, 1
-        // project and 1 checklist.
+        // action, also when that action has fallen below its minimums, as checkAllMins fires it
+        // then.
         if (updateInstructions == 1 && ruleName.equals("SetLookingForBugsToFalse")) {
             for (int i = 0; i < lookforbugActs.size(); i++) {
                 LookForBugAction lookforbugAct = (LookForBugAction)lookforbugActs.elementAt(i);
-                // The minimum counts include inactive participants, but only active
-                // SoftwareEngineer bug lookers have their flag cleared. Other Employee kinds are
-                // skipped.
-                if (lookforbugAct == action && lookforbugAct.getAllBugLookers().size() >= 3 && lookforbugAct.getAllCodes().size() >= 1 && lookforbugAct.getAllProjs().size() >= 1 && lookforbugAct.getAllChecklists().size() >= 1) {
+                // Only active SoftwareEngineer bug lookers have their flag cleared. Other Employee
+                // kinds are skipped.
+                if (lookforbugAct == action) {
                     Vector<Employee> buglookers = lookforbugAct.getAllActiveBugLookers();
                     for (int j = 0; j < buglookers.size(); j++) {
                         Employee bugLooker = buglookers.elementAt(j);
@@ -302,7 +301,7 @@ public class RuleExecutor {
         if (updateInstructions == 1 && ruleName.equals("SetNumUnknownDefects")) {
             for (int i = 0; i < lookforbugActs.size(); i++) {
                 LookForBugAction lookforbugAct = (LookForBugAction)lookforbugActs.elementAt(i);
-                if (lookforbugAct == action && lookforbugAct.getAllBugLookers().size() >= 3 && lookforbugAct.getAllCodes().size() >= 1 && lookforbugAct.getAllProjs().size() >= 1 && lookforbugAct.getAllChecklists().size() >= 1) {
+                if (lookforbugAct == action) {
                     Vector<Employee> buglookers = lookforbugAct.getAllActiveBugLookers();
                     for (int j = 0; j < buglookers.size(); j++) {
                         Employee bugLooker = buglookers.elementAt(j);
@@ -402,7 +401,7 @@ public class RuleExecutor {
         if (updateInstructions == 1 && ruleName.equals("IncreaseNumBugsFoundInCode")) {
             for (int i = 0; i < lookforbugActs.size(); i++) {
                 LookForBugAction lookforbugAct = (LookForBugAction)lookforbugActs.elementAt(i);
-                if (lookforbugAct == action && lookforbugAct.getAllBugLookers().size() >= 3 && lookforbugAct.getAllCodes().size() >= 1 && lookforbugAct.getAllProjs().size() >= 1 && lookforbugAct.getAllChecklists().size() >= 1) {
+                if (lookforbugAct == action) {
                     Vector<Employee> buglookers = lookforbugAct.getAllActiveBugLookers();
                     for (int j = 0; j < buglookers.size(); j++) {
                         Employee bugLooker = buglookers.elementAt(j);
@@ -900,15 +899,15 @@ public class RuleExecutor {
     }
     
     /**
-     * This is the terminal rule for InspectCodeAction. It still requires the action to meet its
-     * minimums and to be the same object as action.
+     * This is the terminal rule for InspectCodeAction. It requires the action to be the same
+     * object as action, not to meet its minimums, since checkAllMins fires it when they fail.
      */
     private void setEmployeesInspectingToFalse(JFrame gui, int updateInstructions, String ruleName, Action action) {
         Vector<InspectCodeAction> inspectcodeActs = state.getActionStateRepository().getInspectCodeActionStateRepository().getAllActions();
         if (updateInstructions == 1 && ruleName.equals("SetEmployeesInspectingToFalse")) {
             for (int i = 0; i < inspectcodeActs.size(); i++) {
                 InspectCodeAction inspectcodeAct = (InspectCodeAction)inspectcodeActs.elementAt(i);
-                if (inspectcodeAct == action && inspectcodeAct.getAllInspectorss().size() >= 3 && inspectcodeAct.getAllCodes().size() >= 1 && inspectcodeAct.getAllChecklists().size() >= 1 && inspectcodeAct.getAllProjs().size() >= 1) {
+                if (inspectcodeAct == action) {
                     Vector<Employee> inspectorss = inspectcodeAct.getAllActiveInspectorss();
                     for (int j = 0; j < inspectorss.size(); j++) {
                         Employee inspector = inspectorss.elementAt(j);
@@ -1080,7 +1079,7 @@ public class RuleExecutor {
         if (updateInstructions == 1 && ruleName.equals("SetDiscussingToFalse")) {
             for (int i = 0; i < discussActs.size(); i++) {
                 DiscussAction discussAct = (DiscussAction)discussActs.elementAt(i);
-                if (discussAct == action && discussAct.getAllDiscussorss().size() >= 3 && discussAct.getAllCodes().size() >= 1 && discussAct.getAllProjs().size() >= 1) {
+                if (discussAct == action) {
                     Vector<Employee> discussorss = discussAct.getAllActiveDiscussorss();
                     for (int j = 0; j < discussorss.size(); j++) {
                         Employee discussor = discussorss.elementAt(j);
@@ -1120,7 +1119,7 @@ public class RuleExecutor {
         if (updateInstructions == 1 && ruleName.equals("ResetProgressCurrentBug")) {
             for (int i = 0; i < discussActs.size(); i++) {
                 DiscussAction discussAct = (DiscussAction)discussActs.elementAt(i);
-                if (discussAct == action && discussAct.getAllDiscussorss().size() >= 3 && discussAct.getAllCodes().size() >= 1 && discussAct.getAllProjs().size() >= 1) {
+                if (discussAct == action) {
                     Vector<Employee> discussorss = discussAct.getAllActiveDiscussorss();
                     for (int j = 0; j < discussorss.size(); j++) {
                         Employee discussor = discussorss.elementAt(j);
@@ -1260,7 +1259,7 @@ public class RuleExecutor {
         if (updateInstructions == 1 && ruleName.equals("SetProjectProductivityModifierToOne")) {
             for (int i = 0; i < doubleproductivityActs.size(); i++) {
                 DoubleProductivityAction doubleproductivityAct = (DoubleProductivityAction)doubleproductivityActs.elementAt(i);
-                if (doubleproductivityAct == action && doubleproductivityAct.getAllProjs().size() >= 1 && doubleproductivityAct.getAllDummyEmps().size() >= 1) {
+                if (doubleproductivityAct == action) {
                     Vector<Project> projs = doubleproductivityAct.getAllActiveProjs();
                     for (int j = 0; j < projs.size(); j++) {
                         Project proj = projs.elementAt(j);
@@ -1300,8 +1299,8 @@ public class RuleExecutor {
             Action act = (Action) actions.elementAt(i);
             if(act instanceof InspectCodeAction) {
                 InspectCodeAction inspectAct = (InspectCodeAction) act;
-                // The inspection check mirrors the guard in the InspectCodeAction rules: 3
-                // inspectors, 1 code, 1 checklist and 1 project.
+                // The inspection check mirrors the guard in the InspectCodeAction rules that start
+                // and run it: 3 inspectors, 1 code, 1 checklist and 1 project.
                 if(inspectAct.getAllInspectorss().size() < 3 || inspectAct.getAllCodes().size() < 1 || inspectAct.getAllChecklists().size() < 1 || inspectAct.getAllProjs().size() < 1) {
                     // The terminal rule is fired while the action is still in the
                     // InspectCodeAction repository, because the rule method finds its target by
@@ -1312,8 +1311,8 @@ public class RuleExecutor {
             }
             else if(act instanceof LookForBugAction) {
                 LookForBugAction lookForBugAct = (LookForBugAction) act;
-                // The bug-looker check mirrors the guard used by the LookForBug rule methods: 3
-                // lookers, 1 code, 1 project and 1 checklist.
+                // The bug-looker check mirrors the guard used by the LookForBug rule methods that
+                // start and run it: 3 lookers, 1 code, 1 project and 1 checklist.
                 if(lookForBugAct.getAllBugLookers().size() < 3 || lookForBugAct.getAllCodes().size() < 1 || lookForBugAct.getAllProjs().size() < 1 || lookForBugAct.getAllChecklists().size() < 1) {
                     // Every participant in the action is scanned, but only Employee and Customer
                     // objects get overhead text. Other SSObject kinds are left unchanged.
@@ -1384,8 +1383,8 @@ public class RuleExecutor {
             }
             else if(act instanceof DoubleProductivityAction) {
                 DoubleProductivityAction doubleAct = (DoubleProductivityAction) act;
-                // The check uses the same minimums as the guard in the DoubleProductivity rule
-                // methods: one project and one dummy employee.
+                // The check uses the same minimums as the guard in
+                // SetProjectProductivityModifierToTwo: one project and one dummy employee.
                 if(doubleAct.getAllProjs().size() < 1 || doubleAct.getAllDummyEmps().size() < 1) {
                     // The project productivity modifier is set back to 1.0 before the action is
                     // dropped. Without this, the 2.0 set by SetProjectProductivityModifierToTwo

@@ -11,10 +11,15 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 
+import selvafen.adts.actions.DiscussAction;
+import selvafen.adts.actions.DoubleProductivityAction;
+import selvafen.adts.actions.InspectCodeAction;
+import selvafen.adts.actions.LookForBugAction;
 import selvafen.adts.objects.Code;
 import selvafen.adts.objects.Employee;
 import selvafen.adts.objects.ScootieSoftwareProject;
 import selvafen.adts.objects.SoftwareEngineer;
+import selvafen.state.ActionStateRepository;
 import selvafen.state.State;
 
 public class EngineTest {
@@ -136,6 +141,44 @@ public class EngineTest {
     int clock = engine.getClock();
     engine.advance(3);
     assertEquals(clock, engine.getClock());
+  }
+
+  @Test
+  public void actionsBelowTheirMinimumsEndWithTheirTerminalRules() {
+    ActionStateRepository actions = state.getActionStateRepository();
+    LookForBugAction hunt = new LookForBugAction();
+    DiscussAction discussion = new DiscussAction();
+    InspectCodeAction inspection = new InspectCodeAction();
+    for(int i=0; i<2; i++) {
+      engineers.elementAt(i).setLookingForBugs(true);
+      hunt.addBugLooker(engineers.elementAt(i));
+      engineers.elementAt(i+2).setDiscussing(true);
+      discussion.addDiscussors(engineers.elementAt(i+2));
+    }
+    engineers.elementAt(4).setInspecting(true);
+    inspection.addInspectors(engineers.elementAt(4));
+    hunt.addCode(code);
+    hunt.addProj(project);
+    hunt.addChecklist(state.getToolStateRepository().getChecklistStateRepository().getAll().elementAt(0));
+    discussion.addCode(code);
+    discussion.addProj(project);
+    code.setProgressOnFindingCurrentBug(1);
+    DoubleProductivityAction doubling = new DoubleProductivityAction();
+    doubling.addProj(project);
+    project.setProductivityModifier(2.0);
+    actions.getLookForBugActionStateRepository().add(hunt);
+    actions.getDiscussActionStateRepository().add(discussion);
+    actions.getInspectCodeActionStateRepository().add(inspection);
+    actions.getDoubleProductivityActionStateRepository().add(doubling);
+    engine.advance(1);
+    assertTrue(actions.getAllActions().isEmpty());
+    assertFalse(engineers.elementAt(0).getLookingForBugs());
+    assertEquals(1, code.getNumberOfDiscoveredDefects());
+    assertEquals(19, code.getNumberOfUndiscoveredDefects());
+    assertFalse(engineers.elementAt(2).getDiscussing());
+    assertEquals(0, code.getProgressOnFindingCurrentBug(), 0);
+    assertFalse(engineers.elementAt(4).getInspecting());
+    assertEquals(1.0, project.getProductivityModifier(), 0);
   }
 
 }
