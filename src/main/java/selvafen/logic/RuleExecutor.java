@@ -38,13 +38,11 @@ import selvafen.state.State;
 public class RuleExecutor {
     
     /**
-     * This value selects the continuous rules, which run on every active action of their type. The
-     * rule methods compare against the literal 0, not this constant, so the value must stay 0.
+     * This value selects the continuous rules, which run on every active action of their type.
      */
     final public static int UPDATE_ALL_CONTINUOUS = 0;
     /**
-     * This value fires the single rule named by ruleName for one given action. The rule methods
-     * compare against the literal 1, so the value must stay 1.
+     * This value fires the single rule named by ruleName for one given action.
      */
     final public static int UPDATE_ONE = 1;
     
@@ -97,9 +95,9 @@ public class RuleExecutor {
      * @param   action the Action to update if updateInstructions tells the RuleExecutor to update just one rule.
      * 
      * @pre gui != null
-     * @pre updateInstructions == 0 or updateInstructions == 1
-     * @pre ruleName != null if updateInstructions == 1
-     * @pre action != null if updateInstructions == 1
+     * @pre updateInstructions == UPDATE_ALL_CONTINUOUS or updateInstructions == UPDATE_ONE
+     * @pre ruleName != null if updateInstructions == UPDATE_ONE
+     * @pre action != null if updateInstructions == UPDATE_ONE
      * 
      */
     public void update(JFrame gui, int updateInstructions, String ruleName, Action action)
@@ -151,7 +149,7 @@ public class RuleExecutor {
         // in mode 1. This rule fires only for the LookForBugAction that is the same object as
         // action, also when that action has fallen below its minimums, as checkAllMins fires it
         // then.
-        if (updateInstructions == 1 && ruleName.equals("SetLookingForBugsToFalse")) {
+        if (updateInstructions == UPDATE_ONE && ruleName.equals("SetLookingForBugsToFalse")) {
             for (int i = 0; i < lookforbugActs.size(); i++) {
                 LookForBugAction lookforbugAct = (LookForBugAction)lookforbugActs.elementAt(i);
                 // Only active SoftwareEngineer bug lookers have their flag cleared. Other Employee
@@ -200,7 +198,7 @@ public class RuleExecutor {
      */
     private void setNumInspectors(JFrame gui, int updateInstructions, String ruleName, Action action) {
         Vector<InspectCodeAction> inspectcodeActs = state.getActionStateRepository().getInspectCodeActionStateRepository().getAllActions();
-        if (updateInstructions == 0) {
+        if (updateInstructions == UPDATE_ALL_CONTINUOUS) {
             for (int i = 0; i < inspectcodeActs.size(); i++) {
                 InspectCodeAction inspectcodeAct = (InspectCodeAction)inspectcodeActs.elementAt(i);
                 if (inspectcodeAct.getAllInspectorss().size() >= 3 && inspectcodeAct.getAllCodes().size() >= 1 && inspectcodeAct.getAllChecklists().size() >= 1 && inspectcodeAct.getAllProjs().size() >= 1) {
@@ -251,7 +249,7 @@ public class RuleExecutor {
      */
     private void continuouslySetInspectingToTrue(JFrame gui, int updateInstructions, String ruleName, Action action) {
         Vector<InspectCodeAction> inspectcodeActs = state.getActionStateRepository().getInspectCodeActionStateRepository().getAllActions();
-        if (updateInstructions == 0) {
+        if (updateInstructions == UPDATE_ALL_CONTINUOUS) {
             for (int i = 0; i < inspectcodeActs.size(); i++) {
                 InspectCodeAction inspectcodeAct = (InspectCodeAction)inspectcodeActs.elementAt(i);
                 if (inspectcodeAct.getAllInspectorss().size() >= 3 && inspectcodeAct.getAllCodes().size() >= 1 && inspectcodeAct.getAllChecklists().size() >= 1 && inspectcodeAct.getAllProjs().size() >= 1) {
@@ -298,7 +296,7 @@ public class RuleExecutor {
      */
     private void setNumUnknownDefects(JFrame gui, int updateInstructions, String ruleName, Action action) {
         Vector<LookForBugAction> lookforbugActs = state.getActionStateRepository().getLookForBugActionStateRepository().getAllActions();
-        if (updateInstructions == 1 && ruleName.equals("SetNumUnknownDefects")) {
+        if (updateInstructions == UPDATE_ONE && ruleName.equals("SetNumUnknownDefects")) {
             for (int i = 0; i < lookforbugActs.size(); i++) {
                 LookForBugAction lookforbugAct = (LookForBugAction)lookforbugActs.elementAt(i);
                 if (lookforbugAct == action) {
@@ -348,7 +346,7 @@ public class RuleExecutor {
      */
     private void decreaseEnergy(JFrame gui, int updateInstructions, String ruleName, Action action) {
         Vector<InspectCodeAction> inspectcodeActs = state.getActionStateRepository().getInspectCodeActionStateRepository().getAllActions();
-        if (updateInstructions == 0) {
+        if (updateInstructions == UPDATE_ALL_CONTINUOUS) {
             for (int i = 0; i < inspectcodeActs.size(); i++) {
                 InspectCodeAction inspectcodeAct = (InspectCodeAction)inspectcodeActs.elementAt(i);
                 if (inspectcodeAct.getAllInspectorss().size() >= 3 && inspectcodeAct.getAllCodes().size() >= 1 && inspectcodeAct.getAllChecklists().size() >= 1 && inspectcodeAct.getAllProjs().size() >= 1) {
@@ -398,7 +396,7 @@ public class RuleExecutor {
      */
     private void increaseNumBugsFoundInCode(JFrame gui, int updateInstructions, String ruleName, Action action) {
         Vector<LookForBugAction> lookforbugActs = state.getActionStateRepository().getLookForBugActionStateRepository().getAllActions();
-        if (updateInstructions == 1 && ruleName.equals("IncreaseNumBugsFoundInCode")) {
+        if (updateInstructions == UPDATE_ONE && ruleName.equals("IncreaseNumBugsFoundInCode")) {
             for (int i = 0; i < lookforbugActs.size(); i++) {
                 LookForBugAction lookforbugAct = (LookForBugAction)lookforbugActs.elementAt(i);
                 if (lookforbugAct == action) {
@@ -447,7 +445,7 @@ public class RuleExecutor {
      */
     private void updateEmployeeProductivity(JFrame gui, int updateInstructions, String ruleName, Action action) {
         Vector<InspectCodeAction> inspectcodeActs = state.getActionStateRepository().getInspectCodeActionStateRepository().getAllActions();
-        if (updateInstructions == 0) {
+        if (updateInstructions == UPDATE_ALL_CONTINUOUS) {
             for (int i = 0; i < inspectcodeActs.size(); i++) {
                 InspectCodeAction inspectcodeAct = (InspectCodeAction)inspectcodeActs.elementAt(i);
                 if (inspectcodeAct.getAllInspectorss().size() >= 3 && inspectcodeAct.getAllCodes().size() >= 1 && inspectcodeAct.getAllChecklists().size() >= 1 && inspectcodeAct.getAllProjs().size() >= 1) {
@@ -498,7 +496,7 @@ public class RuleExecutor {
      */
     private void increaseProgressCurrentBug(JFrame gui, int updateInstructions, String ruleName, Action action) {
         Vector<LookForBugAction> lookforbugActs = state.getActionStateRepository().getLookForBugActionStateRepository().getAllActions();
-        if (updateInstructions == 0) {
+        if (updateInstructions == UPDATE_ALL_CONTINUOUS) {
             for (int i = 0; i < lookforbugActs.size(); i++) {
                 LookForBugAction lookforbugAct = (LookForBugAction)lookforbugActs.elementAt(i);
                 if (lookforbugAct.getAllBugLookers().size() >= 3 && lookforbugAct.getAllCodes().size() >= 1 && lookforbugAct.getAllProjs().size() >= 1 && lookforbugAct.getAllChecklists().size() >= 1) {
@@ -592,7 +590,7 @@ public class RuleExecutor {
      */
     private void increaseDiscussionPercentComplete(JFrame gui, int updateInstructions, String ruleName, Action action) {
         Vector<DiscussAction> discussActs = state.getActionStateRepository().getDiscussActionStateRepository().getAllActions();
-        if (updateInstructions == 0) {
+        if (updateInstructions == UPDATE_ALL_CONTINUOUS) {
             for (int i = 0; i < discussActs.size(); i++) {
                 DiscussAction discussAct = (DiscussAction)discussActs.elementAt(i);
                 if (discussAct.getAllDiscussorss().size() >= 3 && discussAct.getAllCodes().size() >= 1 && discussAct.getAllProjs().size() >= 1) {
@@ -638,7 +636,7 @@ public class RuleExecutor {
      */
     private void setInspectionAlreadyStarted(JFrame gui, int updateInstructions, String ruleName, Action action) {
         Vector<InspectCodeAction> inspectcodeActs = state.getActionStateRepository().getInspectCodeActionStateRepository().getAllActions();
-        if (updateInstructions == 1 && ruleName.equals("SetInspectionAlreadyStarted")) {
+        if (updateInstructions == UPDATE_ONE && ruleName.equals("SetInspectionAlreadyStarted")) {
             for (int i = 0; i < inspectcodeActs.size(); i++) {
                 InspectCodeAction inspectcodeAct = (InspectCodeAction)inspectcodeActs.elementAt(i);
                 if (inspectcodeAct == action && inspectcodeAct.getAllInspectorss().size() >= 3 && inspectcodeAct.getAllCodes().size() >= 1 && inspectcodeAct.getAllChecklists().size() >= 1 && inspectcodeAct.getAllProjs().size() >= 1) {
@@ -685,7 +683,7 @@ public class RuleExecutor {
      */
     private void setEmployeesInspectingToTrue(JFrame gui, int updateInstructions, String ruleName, Action action) {
         Vector<InspectCodeAction> inspectcodeActs = state.getActionStateRepository().getInspectCodeActionStateRepository().getAllActions();
-        if (updateInstructions == 1 && ruleName.equals("SetEmployeesInspectingToTrue")) {
+        if (updateInstructions == UPDATE_ONE && ruleName.equals("SetEmployeesInspectingToTrue")) {
             for (int i = 0; i < inspectcodeActs.size(); i++) {
                 InspectCodeAction inspectcodeAct = (InspectCodeAction)inspectcodeActs.elementAt(i);
                 if (inspectcodeAct == action && inspectcodeAct.getAllInspectorss().size() >= 3 && inspectcodeAct.getAllCodes().size() >= 1 && inspectcodeAct.getAllChecklists().size() >= 1 && inspectcodeAct.getAllProjs().size() >= 1) {
@@ -732,7 +730,7 @@ public class RuleExecutor {
      */
     private void setCodeBeingInspected(JFrame gui, int updateInstructions, String ruleName, Action action) {
         Vector<InspectCodeAction> inspectcodeActs = state.getActionStateRepository().getInspectCodeActionStateRepository().getAllActions();
-        if (updateInstructions == 1 && ruleName.equals("SetCodeBeingInspected")) {
+        if (updateInstructions == UPDATE_ONE && ruleName.equals("SetCodeBeingInspected")) {
             for (int i = 0; i < inspectcodeActs.size(); i++) {
                 InspectCodeAction inspectcodeAct = (InspectCodeAction)inspectcodeActs.elementAt(i);
                 if (inspectcodeAct == action && inspectcodeAct.getAllInspectorss().size() >= 3 && inspectcodeAct.getAllCodes().size() >= 1 && inspectcodeAct.getAllChecklists().size() >= 1 && inspectcodeAct.getAllProjs().size() >= 1) {
@@ -779,7 +777,7 @@ public class RuleExecutor {
      */
     private void setChecklistBeingUsedToTrue(JFrame gui, int updateInstructions, String ruleName, Action action) {
         Vector<InspectCodeAction> inspectcodeActs = state.getActionStateRepository().getInspectCodeActionStateRepository().getAllActions();
-        if (updateInstructions == 1 && ruleName.equals("SetChecklistBeingUsedToTrue")) {
+        if (updateInstructions == UPDATE_ONE && ruleName.equals("SetChecklistBeingUsedToTrue")) {
             for (int i = 0; i < inspectcodeActs.size(); i++) {
                 InspectCodeAction inspectcodeAct = (InspectCodeAction)inspectcodeActs.elementAt(i);
                 if (inspectcodeAct == action && inspectcodeAct.getAllInspectorss().size() >= 3 && inspectcodeAct.getAllCodes().size() >= 1 && inspectcodeAct.getAllChecklists().size() >= 1 && inspectcodeAct.getAllProjs().size() >= 1) {
@@ -826,7 +824,7 @@ public class RuleExecutor {
      */
     private void updateMeetingProductivity(JFrame gui, int updateInstructions, String ruleName, Action action) {
         Vector<InspectCodeAction> inspectcodeActs = state.getActionStateRepository().getInspectCodeActionStateRepository().getAllActions();
-        if (updateInstructions == 0) {
+        if (updateInstructions == UPDATE_ALL_CONTINUOUS) {
             for (int i = 0; i < inspectcodeActs.size(); i++) {
                 InspectCodeAction inspectcodeAct = (InspectCodeAction)inspectcodeActs.elementAt(i);
                 if (inspectcodeAct.getAllInspectorss().size() >= 3 && inspectcodeAct.getAllCodes().size() >= 1 && inspectcodeAct.getAllChecklists().size() >= 1 && inspectcodeAct.getAllProjs().size() >= 1) {
@@ -904,7 +902,7 @@ public class RuleExecutor {
      */
     private void setEmployeesInspectingToFalse(JFrame gui, int updateInstructions, String ruleName, Action action) {
         Vector<InspectCodeAction> inspectcodeActs = state.getActionStateRepository().getInspectCodeActionStateRepository().getAllActions();
-        if (updateInstructions == 1 && ruleName.equals("SetEmployeesInspectingToFalse")) {
+        if (updateInstructions == UPDATE_ONE && ruleName.equals("SetEmployeesInspectingToFalse")) {
             for (int i = 0; i < inspectcodeActs.size(); i++) {
                 InspectCodeAction inspectcodeAct = (InspectCodeAction)inspectcodeActs.elementAt(i);
                 if (inspectcodeAct == action) {
@@ -951,7 +949,7 @@ public class RuleExecutor {
      */
     private void setLookingForBugsToTrue(JFrame gui, int updateInstructions, String ruleName, Action action) {
         Vector<LookForBugAction> lookforbugActs = state.getActionStateRepository().getLookForBugActionStateRepository().getAllActions();
-        if (updateInstructions == 1 && ruleName.equals("SetLookingForBugsToTrue")) {
+        if (updateInstructions == UPDATE_ONE && ruleName.equals("SetLookingForBugsToTrue")) {
             for (int i = 0; i < lookforbugActs.size(); i++) {
                 LookForBugAction lookforbugAct = (LookForBugAction)lookforbugActs.elementAt(i);
                 if (lookforbugAct == action && lookforbugAct.getAllBugLookers().size() >= 3 && lookforbugAct.getAllCodes().size() >= 1 && lookforbugAct.getAllProjs().size() >= 1 && lookforbugAct.getAllChecklists().size() >= 1) {
@@ -998,7 +996,7 @@ public class RuleExecutor {
      */
     private void setDiscussingToTrue(JFrame gui, int updateInstructions, String ruleName, Action action) {
         Vector<DiscussAction> discussActs = state.getActionStateRepository().getDiscussActionStateRepository().getAllActions();
-        if (updateInstructions == 1 && ruleName.equals("SetDiscussingToTrue")) {
+        if (updateInstructions == UPDATE_ONE && ruleName.equals("SetDiscussingToTrue")) {
             for (int i = 0; i < discussActs.size(); i++) {
                 DiscussAction discussAct = (DiscussAction)discussActs.elementAt(i);
                 if (discussAct == action && discussAct.getAllDiscussorss().size() >= 3 && discussAct.getAllCodes().size() >= 1 && discussAct.getAllProjs().size() >= 1) {
@@ -1037,7 +1035,7 @@ public class RuleExecutor {
      */
     private void resetDiscussionPercentComplete(JFrame gui, int updateInstructions, String ruleName, Action action) {
         Vector<DiscussAction> discussActs = state.getActionStateRepository().getDiscussActionStateRepository().getAllActions();
-        if (updateInstructions == 1 && ruleName.equals("ResetDiscussionPercentComplete")) {
+        if (updateInstructions == UPDATE_ONE && ruleName.equals("ResetDiscussionPercentComplete")) {
             for (int i = 0; i < discussActs.size(); i++) {
                 DiscussAction discussAct = (DiscussAction)discussActs.elementAt(i);
                 if (discussAct == action && discussAct.getAllDiscussorss().size() >= 3 && discussAct.getAllCodes().size() >= 1 && discussAct.getAllProjs().size() >= 1) {
@@ -1076,7 +1074,7 @@ public class RuleExecutor {
      */
     private void setDiscussingToFalse(JFrame gui, int updateInstructions, String ruleName, Action action) {
         Vector<DiscussAction> discussActs = state.getActionStateRepository().getDiscussActionStateRepository().getAllActions();
-        if (updateInstructions == 1 && ruleName.equals("SetDiscussingToFalse")) {
+        if (updateInstructions == UPDATE_ONE && ruleName.equals("SetDiscussingToFalse")) {
             for (int i = 0; i < discussActs.size(); i++) {
                 DiscussAction discussAct = (DiscussAction)discussActs.elementAt(i);
                 if (discussAct == action) {
@@ -1116,7 +1114,7 @@ public class RuleExecutor {
      */
     private void resetProgressCurrentBug(JFrame gui, int updateInstructions, String ruleName, Action action) {
         Vector<DiscussAction> discussActs = state.getActionStateRepository().getDiscussActionStateRepository().getAllActions();
-        if (updateInstructions == 1 && ruleName.equals("ResetProgressCurrentBug")) {
+        if (updateInstructions == UPDATE_ONE && ruleName.equals("ResetProgressCurrentBug")) {
             for (int i = 0; i < discussActs.size(); i++) {
                 DiscussAction discussAct = (DiscussAction)discussActs.elementAt(i);
                 if (discussAct == action) {
@@ -1157,7 +1155,7 @@ public class RuleExecutor {
      */
     private void calculateScore(JFrame gui, int updateInstructions, String ruleName, Action action) {
         Vector<EndInspectionMeetingAction> endinspectionmeetingActs = state.getActionStateRepository().getEndInspectionMeetingActionStateRepository().getAllActions();
-        if (updateInstructions == 1 && ruleName.equals("CalculateScore")) {
+        if (updateInstructions == UPDATE_ONE && ruleName.equals("CalculateScore")) {
             for (int i = 0; i < endinspectionmeetingActs.size(); i++) {
                 EndInspectionMeetingAction endinspectionmeetingAct = (EndInspectionMeetingAction)endinspectionmeetingActs.elementAt(i);
                 // The minimum counts use all participants, while the score loop below writes only
@@ -1221,7 +1219,7 @@ public class RuleExecutor {
      */
     private void setProjectProductivityModifierToTwo(JFrame gui, int updateInstructions, String ruleName, Action action) {
         Vector<DoubleProductivityAction> doubleproductivityActs = state.getActionStateRepository().getDoubleProductivityActionStateRepository().getAllActions();
-        if (updateInstructions == 1 && ruleName.equals("SetProjectProductivityModifierToTwo")) {
+        if (updateInstructions == UPDATE_ONE && ruleName.equals("SetProjectProductivityModifierToTwo")) {
             for (int i = 0; i < doubleproductivityActs.size(); i++) {
                 DoubleProductivityAction doubleproductivityAct = (DoubleProductivityAction)doubleproductivityActs.elementAt(i);
                 // A DoubleProductivityAction needs at least one project and one dummy employee.
@@ -1256,7 +1254,7 @@ public class RuleExecutor {
      */
     private void setProjectProductivityModifierToOne(JFrame gui, int updateInstructions, String ruleName, Action action) {
         Vector<DoubleProductivityAction> doubleproductivityActs = state.getActionStateRepository().getDoubleProductivityActionStateRepository().getAllActions();
-        if (updateInstructions == 1 && ruleName.equals("SetProjectProductivityModifierToOne")) {
+        if (updateInstructions == UPDATE_ONE && ruleName.equals("SetProjectProductivityModifierToOne")) {
             for (int i = 0; i < doubleproductivityActs.size(); i++) {
                 DoubleProductivityAction doubleproductivityAct = (DoubleProductivityAction)doubleproductivityActs.elementAt(i);
                 if (doubleproductivityAct == action) {
@@ -1305,7 +1303,7 @@ public class RuleExecutor {
                     // The terminal rule is fired while the action is still in the
                     // InspectCodeAction repository, because the rule method finds its target by
                     // scanning that repository for this exact object.
-                    update(parent, 1, "SetEmployeesInspectingToFalse", inspectAct);
+                    update(parent, UPDATE_ONE, "SetEmployeesInspectingToFalse", inspectAct);
                     this.state.getActionStateRepository().getInspectCodeActionStateRepository().remove(inspectAct);
                 }
             }
@@ -1330,13 +1328,13 @@ public class RuleExecutor {
                     // repository. Each rule method scans only the actions still held there and
                     // matches the given action by identity, so after removal the same call would
                     // find nothing to update.
-                    update(parent, 1, "SetLookingForBugsToFalse", lookForBugAct);
+                    update(parent, UPDATE_ONE, "SetLookingForBugsToFalse", lookForBugAct);
                     // SetNumUnknownDefects and IncreaseNumBugsFoundInCode are fired as a pair.
                     // Each active Code loses one undiscovered defect and gains one discovered
                     // defect, so the sum of the two counts does not change. CalculateScore divides
                     // by that sum, so firing only one of the two would shift every later score.
-                    update(parent, 1, "SetNumUnknownDefects", lookForBugAct);
-                    update(parent, 1, "IncreaseNumBugsFoundInCode", lookForBugAct);
+                    update(parent, UPDATE_ONE, "SetNumUnknownDefects", lookForBugAct);
+                    update(parent, UPDATE_ONE, "IncreaseNumBugsFoundInCode", lookForBugAct);
                     this.state.getActionStateRepository().getLookForBugActionStateRepository().remove(lookForBugAct);
                 }
             }
@@ -1358,8 +1356,8 @@ public class RuleExecutor {
                     // The two terminal rules run before removal, for the same reason as for
                     // inspections. ResetProgressCurrentBug clears the progress that the continuous
                     // look-for-bug rule had been adding to each active Code.
-                    update(parent, 1, "SetDiscussingToFalse", discussAct);
-                    update(parent, 1, "ResetProgressCurrentBug", discussAct);
+                    update(parent, UPDATE_ONE, "SetDiscussingToFalse", discussAct);
+                    update(parent, UPDATE_ONE, "ResetProgressCurrentBug", discussAct);
                     this.state.getActionStateRepository().getDiscussActionStateRepository().remove(discussAct);
                 }
             }
@@ -1390,7 +1388,7 @@ public class RuleExecutor {
                     // dropped. Without this, the 2.0 set by SetProjectProductivityModifierToTwo
                     // would keep doubling bug-finding progress and meeting productivity after the
                     // action has gone.
-                    this.update(parent, 1, "SetProjectProductivityModifierToOne", doubleAct);
+                    this.update(parent, UPDATE_ONE, "SetProjectProductivityModifierToOne", doubleAct);
                     this.state.getActionStateRepository().getDoubleProductivityActionStateRepository().remove(doubleAct);
                 }
             }

@@ -188,7 +188,7 @@ public class TriggerChecker {
          // The action is stored before the rule runs, so the next call's alreadyInAction checks
          // exclude its engineers and code.
          state.getActionStateRepository().getLookForBugActionStateRepository().add(action);
-         ruleExec.update(gui, 1, "SetLookingForBugsToTrue", action);
+         ruleExec.update(gui, RuleExecutor.UPDATE_ONE, "SetLookingForBugsToTrue", action);
        }
     }
 
@@ -279,8 +279,8 @@ public class TriggerChecker {
         }
         state.getActionStateRepository().getDiscussActionStateRepository().add(action);
         // These two rules run in this order on the same stored action.
-        ruleExec.update(gui, 1, "SetDiscussingToTrue", action);
-        ruleExec.update(gui, 1, "ResetDiscussionPercentComplete", action);
+        ruleExec.update(gui, RuleExecutor.UPDATE_ONE, "SetDiscussingToTrue", action);
+        ruleExec.update(gui, RuleExecutor.UPDATE_ONE, "ResetDiscussionPercentComplete", action);
       }
     }
 
@@ -425,7 +425,7 @@ public class TriggerChecker {
         }
         state.getActionStateRepository().getDoubleProductivityActionStateRepository().add(action);
         // The action is stored before its rule runs, matching the other automatic triggers.
-        ruleExec.update(gui, 1, "SetProjectProductivityModifierToTwo", action);
+        ruleExec.update(gui, RuleExecutor.UPDATE_ONE, "SetProjectProductivityModifierToTwo", action);
       }
     }
 
