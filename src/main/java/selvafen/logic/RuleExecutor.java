@@ -151,7 +151,7 @@ public class RuleExecutor {
         // then.
         if (updateInstructions == UPDATE_ONE && ruleName.equals("SetLookingForBugsToFalse")) {
             for (int i = 0; i < lookforbugActs.size(); i++) {
-                LookForBugAction lookforbugAct = (LookForBugAction)lookforbugActs.elementAt(i);
+                LookForBugAction lookforbugAct = lookforbugActs.elementAt(i);
                 // Only active SoftwareEngineer bug lookers have their flag cleared. Other Employee
                 // kinds are skipped.
                 if (lookforbugAct == action) {
@@ -200,7 +200,7 @@ public class RuleExecutor {
         Vector<InspectCodeAction> inspectcodeActs = state.getActionStateRepository().getInspectCodeActionStateRepository().getAllActions();
         if (updateInstructions == UPDATE_ALL_CONTINUOUS) {
             for (int i = 0; i < inspectcodeActs.size(); i++) {
-                InspectCodeAction inspectcodeAct = (InspectCodeAction)inspectcodeActs.elementAt(i);
+                InspectCodeAction inspectcodeAct = inspectcodeActs.elementAt(i);
                 if (inspectcodeAct.getAllInspectorss().size() >= 3 && inspectcodeAct.getAllCodes().size() >= 1 && inspectcodeAct.getAllChecklists().size() >= 1 && inspectcodeAct.getAllProjs().size() >= 1) {
                     Vector<Employee> inspectorss = inspectcodeAct.getAllActiveInspectorss();
                     for (int j = 0; j < inspectorss.size(); j++) {
@@ -231,10 +231,7 @@ public class RuleExecutor {
                         Project proj = projs.elementAt(j);
                         if (proj instanceof ScootieSoftwareProject) {
                             ScootieSoftwareProject scootiesoftwareproject = (ScootieSoftwareProject)proj;
-                            // The count passes through a double and is cast back to int. Whole
-                            // counts stay exact.
-                            double numInspectors = inspectcodeAct.getAllInspectorss().size();
-                            scootiesoftwareproject.setNumInspectors((int)(numInspectors));
+                            scootiesoftwareproject.setNumInspectors(inspectcodeAct.getAllInspectorss().size());
                         }
                     }
                 }
@@ -251,7 +248,7 @@ public class RuleExecutor {
         Vector<InspectCodeAction> inspectcodeActs = state.getActionStateRepository().getInspectCodeActionStateRepository().getAllActions();
         if (updateInstructions == UPDATE_ALL_CONTINUOUS) {
             for (int i = 0; i < inspectcodeActs.size(); i++) {
-                InspectCodeAction inspectcodeAct = (InspectCodeAction)inspectcodeActs.elementAt(i);
+                InspectCodeAction inspectcodeAct = inspectcodeActs.elementAt(i);
                 if (inspectcodeAct.getAllInspectorss().size() >= 3 && inspectcodeAct.getAllCodes().size() >= 1 && inspectcodeAct.getAllChecklists().size() >= 1 && inspectcodeAct.getAllProjs().size() >= 1) {
                     Vector<Employee> inspectorss = inspectcodeAct.getAllActiveInspectorss();
                     for (int j = 0; j < inspectorss.size(); j++) {
@@ -298,7 +295,7 @@ public class RuleExecutor {
         Vector<LookForBugAction> lookforbugActs = state.getActionStateRepository().getLookForBugActionStateRepository().getAllActions();
         if (updateInstructions == UPDATE_ONE && ruleName.equals("SetNumUnknownDefects")) {
             for (int i = 0; i < lookforbugActs.size(); i++) {
-                LookForBugAction lookforbugAct = (LookForBugAction)lookforbugActs.elementAt(i);
+                LookForBugAction lookforbugAct = lookforbugActs.elementAt(i);
                 if (lookforbugAct == action) {
                     Vector<Employee> buglookers = lookforbugAct.getAllActiveBugLookers();
                     for (int j = 0; j < buglookers.size(); j++) {
@@ -313,10 +310,8 @@ public class RuleExecutor {
                         Artifact artifact = codes.elementAt(j);
                         if (artifact instanceof Code) {
                             Code code = (Code)artifact;
-                            // The arithmetic is done in double and then cast to int. For whole
-                            // counts the result is exactly one less. This rule does not stop the
-                            // count at zero.
-                            code.setNumberOfUndiscoveredDefects((int)(code.getNumberOfUndiscoveredDefects() - 1.0));
+                            // This rule does not stop the count at zero.
+                            code.setNumberOfUndiscoveredDefects(code.getNumberOfUndiscoveredDefects() - 1);
                         }
                     }
                     
@@ -348,7 +343,7 @@ public class RuleExecutor {
         Vector<InspectCodeAction> inspectcodeActs = state.getActionStateRepository().getInspectCodeActionStateRepository().getAllActions();
         if (updateInstructions == UPDATE_ALL_CONTINUOUS) {
             for (int i = 0; i < inspectcodeActs.size(); i++) {
-                InspectCodeAction inspectcodeAct = (InspectCodeAction)inspectcodeActs.elementAt(i);
+                InspectCodeAction inspectcodeAct = inspectcodeActs.elementAt(i);
                 if (inspectcodeAct.getAllInspectorss().size() >= 3 && inspectcodeAct.getAllCodes().size() >= 1 && inspectcodeAct.getAllChecklists().size() >= 1 && inspectcodeAct.getAllProjs().size() >= 1) {
                     Vector<Employee> inspectorss = inspectcodeAct.getAllActiveInspectorss();
                     for (int j = 0; j < inspectorss.size(); j++) {
@@ -398,7 +393,7 @@ public class RuleExecutor {
         Vector<LookForBugAction> lookforbugActs = state.getActionStateRepository().getLookForBugActionStateRepository().getAllActions();
         if (updateInstructions == UPDATE_ONE && ruleName.equals("IncreaseNumBugsFoundInCode")) {
             for (int i = 0; i < lookforbugActs.size(); i++) {
-                LookForBugAction lookforbugAct = (LookForBugAction)lookforbugActs.elementAt(i);
+                LookForBugAction lookforbugAct = lookforbugActs.elementAt(i);
                 if (lookforbugAct == action) {
                     Vector<Employee> buglookers = lookforbugAct.getAllActiveBugLookers();
                     for (int j = 0; j < buglookers.size(); j++) {
@@ -413,9 +408,7 @@ public class RuleExecutor {
                         Artifact artifact = codes.elementAt(j);
                         if (artifact instanceof Code) {
                             Code code = (Code)artifact;
-                            // The cast back to int is exact for whole counts, so each firing adds
-                            // exactly 1.
-                            code.setNumberOfDiscoveredDefects((int)(code.getNumberOfDiscoveredDefects() + 1.0));
+                            code.setNumberOfDiscoveredDefects(code.getNumberOfDiscoveredDefects() + 1);
                         }
                     }
                     
@@ -447,7 +440,7 @@ public class RuleExecutor {
         Vector<InspectCodeAction> inspectcodeActs = state.getActionStateRepository().getInspectCodeActionStateRepository().getAllActions();
         if (updateInstructions == UPDATE_ALL_CONTINUOUS) {
             for (int i = 0; i < inspectcodeActs.size(); i++) {
-                InspectCodeAction inspectcodeAct = (InspectCodeAction)inspectcodeActs.elementAt(i);
+                InspectCodeAction inspectcodeAct = inspectcodeActs.elementAt(i);
                 if (inspectcodeAct.getAllInspectorss().size() >= 3 && inspectcodeAct.getAllCodes().size() >= 1 && inspectcodeAct.getAllChecklists().size() >= 1 && inspectcodeAct.getAllProjs().size() >= 1) {
                     Vector<Employee> inspectorss = inspectcodeAct.getAllActiveInspectorss();
                     for (int j = 0; j < inspectorss.size(); j++) {
@@ -498,7 +491,7 @@ public class RuleExecutor {
         Vector<LookForBugAction> lookforbugActs = state.getActionStateRepository().getLookForBugActionStateRepository().getAllActions();
         if (updateInstructions == UPDATE_ALL_CONTINUOUS) {
             for (int i = 0; i < lookforbugActs.size(); i++) {
-                LookForBugAction lookforbugAct = (LookForBugAction)lookforbugActs.elementAt(i);
+                LookForBugAction lookforbugAct = lookforbugActs.elementAt(i);
                 if (lookforbugAct.getAllBugLookers().size() >= 3 && lookforbugAct.getAllCodes().size() >= 1 && lookforbugAct.getAllProjs().size() >= 1 && lookforbugAct.getAllChecklists().size() >= 1) {
                     Vector<Employee> buglookers = lookforbugAct.getAllActiveBugLookers();
                     for (int j = 0; j < buglookers.size(); j++) {
@@ -592,7 +585,7 @@ public class RuleExecutor {
         Vector<DiscussAction> discussActs = state.getActionStateRepository().getDiscussActionStateRepository().getAllActions();
         if (updateInstructions == UPDATE_ALL_CONTINUOUS) {
             for (int i = 0; i < discussActs.size(); i++) {
-                DiscussAction discussAct = (DiscussAction)discussActs.elementAt(i);
+                DiscussAction discussAct = discussActs.elementAt(i);
                 if (discussAct.getAllDiscussorss().size() >= 3 && discussAct.getAllCodes().size() >= 1 && discussAct.getAllProjs().size() >= 1) {
                     Vector<Employee> discussorss = discussAct.getAllActiveDiscussorss();
                     for (int j = 0; j < discussorss.size(); j++) {
@@ -638,7 +631,7 @@ public class RuleExecutor {
         Vector<InspectCodeAction> inspectcodeActs = state.getActionStateRepository().getInspectCodeActionStateRepository().getAllActions();
         if (updateInstructions == UPDATE_ONE && ruleName.equals("SetInspectionAlreadyStarted")) {
             for (int i = 0; i < inspectcodeActs.size(); i++) {
-                InspectCodeAction inspectcodeAct = (InspectCodeAction)inspectcodeActs.elementAt(i);
+                InspectCodeAction inspectcodeAct = inspectcodeActs.elementAt(i);
                 if (inspectcodeAct == action && inspectcodeAct.getAllInspectorss().size() >= 3 && inspectcodeAct.getAllCodes().size() >= 1 && inspectcodeAct.getAllChecklists().size() >= 1 && inspectcodeAct.getAllProjs().size() >= 1) {
                     Vector<Employee> inspectorss = inspectcodeAct.getAllActiveInspectorss();
                     for (int j = 0; j < inspectorss.size(); j++) {
@@ -685,7 +678,7 @@ public class RuleExecutor {
         Vector<InspectCodeAction> inspectcodeActs = state.getActionStateRepository().getInspectCodeActionStateRepository().getAllActions();
         if (updateInstructions == UPDATE_ONE && ruleName.equals("SetEmployeesInspectingToTrue")) {
             for (int i = 0; i < inspectcodeActs.size(); i++) {
-                InspectCodeAction inspectcodeAct = (InspectCodeAction)inspectcodeActs.elementAt(i);
+                InspectCodeAction inspectcodeAct = inspectcodeActs.elementAt(i);
                 if (inspectcodeAct == action && inspectcodeAct.getAllInspectorss().size() >= 3 && inspectcodeAct.getAllCodes().size() >= 1 && inspectcodeAct.getAllChecklists().size() >= 1 && inspectcodeAct.getAllProjs().size() >= 1) {
                     Vector<Employee> inspectorss = inspectcodeAct.getAllActiveInspectorss();
                     for (int j = 0; j < inspectorss.size(); j++) {
@@ -732,7 +725,7 @@ public class RuleExecutor {
         Vector<InspectCodeAction> inspectcodeActs = state.getActionStateRepository().getInspectCodeActionStateRepository().getAllActions();
         if (updateInstructions == UPDATE_ONE && ruleName.equals("SetCodeBeingInspected")) {
             for (int i = 0; i < inspectcodeActs.size(); i++) {
-                InspectCodeAction inspectcodeAct = (InspectCodeAction)inspectcodeActs.elementAt(i);
+                InspectCodeAction inspectcodeAct = inspectcodeActs.elementAt(i);
                 if (inspectcodeAct == action && inspectcodeAct.getAllInspectorss().size() >= 3 && inspectcodeAct.getAllCodes().size() >= 1 && inspectcodeAct.getAllChecklists().size() >= 1 && inspectcodeAct.getAllProjs().size() >= 1) {
                     Vector<Employee> inspectorss = inspectcodeAct.getAllActiveInspectorss();
                     for (int j = 0; j < inspectorss.size(); j++) {
@@ -779,7 +772,7 @@ public class RuleExecutor {
         Vector<InspectCodeAction> inspectcodeActs = state.getActionStateRepository().getInspectCodeActionStateRepository().getAllActions();
         if (updateInstructions == UPDATE_ONE && ruleName.equals("SetChecklistBeingUsedToTrue")) {
             for (int i = 0; i < inspectcodeActs.size(); i++) {
-                InspectCodeAction inspectcodeAct = (InspectCodeAction)inspectcodeActs.elementAt(i);
+                InspectCodeAction inspectcodeAct = inspectcodeActs.elementAt(i);
                 if (inspectcodeAct == action && inspectcodeAct.getAllInspectorss().size() >= 3 && inspectcodeAct.getAllCodes().size() >= 1 && inspectcodeAct.getAllChecklists().size() >= 1 && inspectcodeAct.getAllProjs().size() >= 1) {
                     Vector<Employee> inspectorss = inspectcodeAct.getAllActiveInspectorss();
                     for (int j = 0; j < inspectorss.size(); j++) {
@@ -826,7 +819,7 @@ public class RuleExecutor {
         Vector<InspectCodeAction> inspectcodeActs = state.getActionStateRepository().getInspectCodeActionStateRepository().getAllActions();
         if (updateInstructions == UPDATE_ALL_CONTINUOUS) {
             for (int i = 0; i < inspectcodeActs.size(); i++) {
-                InspectCodeAction inspectcodeAct = (InspectCodeAction)inspectcodeActs.elementAt(i);
+                InspectCodeAction inspectcodeAct = inspectcodeActs.elementAt(i);
                 if (inspectcodeAct.getAllInspectorss().size() >= 3 && inspectcodeAct.getAllCodes().size() >= 1 && inspectcodeAct.getAllChecklists().size() >= 1 && inspectcodeAct.getAllProjs().size() >= 1) {
                     Vector<Employee> inspectorss = inspectcodeAct.getAllActiveInspectorss();
                     for (int j = 0; j < inspectorss.size(); j++) {
@@ -904,7 +897,7 @@ public class RuleExecutor {
         Vector<InspectCodeAction> inspectcodeActs = state.getActionStateRepository().getInspectCodeActionStateRepository().getAllActions();
         if (updateInstructions == UPDATE_ONE && ruleName.equals("SetEmployeesInspectingToFalse")) {
             for (int i = 0; i < inspectcodeActs.size(); i++) {
-                InspectCodeAction inspectcodeAct = (InspectCodeAction)inspectcodeActs.elementAt(i);
+                InspectCodeAction inspectcodeAct = inspectcodeActs.elementAt(i);
                 if (inspectcodeAct == action) {
                     Vector<Employee> inspectorss = inspectcodeAct.getAllActiveInspectorss();
                     for (int j = 0; j < inspectorss.size(); j++) {
@@ -951,7 +944,7 @@ public class RuleExecutor {
         Vector<LookForBugAction> lookforbugActs = state.getActionStateRepository().getLookForBugActionStateRepository().getAllActions();
         if (updateInstructions == UPDATE_ONE && ruleName.equals("SetLookingForBugsToTrue")) {
             for (int i = 0; i < lookforbugActs.size(); i++) {
-                LookForBugAction lookforbugAct = (LookForBugAction)lookforbugActs.elementAt(i);
+                LookForBugAction lookforbugAct = lookforbugActs.elementAt(i);
                 if (lookforbugAct == action && lookforbugAct.getAllBugLookers().size() >= 3 && lookforbugAct.getAllCodes().size() >= 1 && lookforbugAct.getAllProjs().size() >= 1 && lookforbugAct.getAllChecklists().size() >= 1) {
                     Vector<Employee> buglookers = lookforbugAct.getAllActiveBugLookers();
                     for (int j = 0; j < buglookers.size(); j++) {
@@ -998,7 +991,7 @@ public class RuleExecutor {
         Vector<DiscussAction> discussActs = state.getActionStateRepository().getDiscussActionStateRepository().getAllActions();
         if (updateInstructions == UPDATE_ONE && ruleName.equals("SetDiscussingToTrue")) {
             for (int i = 0; i < discussActs.size(); i++) {
-                DiscussAction discussAct = (DiscussAction)discussActs.elementAt(i);
+                DiscussAction discussAct = discussActs.elementAt(i);
                 if (discussAct == action && discussAct.getAllDiscussorss().size() >= 3 && discussAct.getAllCodes().size() >= 1 && discussAct.getAllProjs().size() >= 1) {
                     Vector<Employee> discussorss = discussAct.getAllActiveDiscussorss();
                     for (int j = 0; j < discussorss.size(); j++) {
@@ -1037,7 +1030,7 @@ public class RuleExecutor {
         Vector<DiscussAction> discussActs = state.getActionStateRepository().getDiscussActionStateRepository().getAllActions();
         if (updateInstructions == UPDATE_ONE && ruleName.equals("ResetDiscussionPercentComplete")) {
             for (int i = 0; i < discussActs.size(); i++) {
-                DiscussAction discussAct = (DiscussAction)discussActs.elementAt(i);
+                DiscussAction discussAct = discussActs.elementAt(i);
                 if (discussAct == action && discussAct.getAllDiscussorss().size() >= 3 && discussAct.getAllCodes().size() >= 1 && discussAct.getAllProjs().size() >= 1) {
                     Vector<Employee> discussorss = discussAct.getAllActiveDiscussorss();
                     for (int j = 0; j < discussorss.size(); j++) {
@@ -1076,7 +1069,7 @@ public class RuleExecutor {
         Vector<DiscussAction> discussActs = state.getActionStateRepository().getDiscussActionStateRepository().getAllActions();
         if (updateInstructions == UPDATE_ONE && ruleName.equals("SetDiscussingToFalse")) {
             for (int i = 0; i < discussActs.size(); i++) {
-                DiscussAction discussAct = (DiscussAction)discussActs.elementAt(i);
+                DiscussAction discussAct = discussActs.elementAt(i);
                 if (discussAct == action) {
                     Vector<Employee> discussorss = discussAct.getAllActiveDiscussorss();
                     for (int j = 0; j < discussorss.size(); j++) {
@@ -1116,7 +1109,7 @@ public class RuleExecutor {
         Vector<DiscussAction> discussActs = state.getActionStateRepository().getDiscussActionStateRepository().getAllActions();
         if (updateInstructions == UPDATE_ONE && ruleName.equals("ResetProgressCurrentBug")) {
             for (int i = 0; i < discussActs.size(); i++) {
-                DiscussAction discussAct = (DiscussAction)discussActs.elementAt(i);
+                DiscussAction discussAct = discussActs.elementAt(i);
                 if (discussAct == action) {
                     Vector<Employee> discussorss = discussAct.getAllActiveDiscussorss();
                     for (int j = 0; j < discussorss.size(); j++) {
@@ -1157,7 +1150,7 @@ public class RuleExecutor {
         Vector<EndInspectionMeetingAction> endinspectionmeetingActs = state.getActionStateRepository().getEndInspectionMeetingActionStateRepository().getAllActions();
         if (updateInstructions == UPDATE_ONE && ruleName.equals("CalculateScore")) {
             for (int i = 0; i < endinspectionmeetingActs.size(); i++) {
-                EndInspectionMeetingAction endinspectionmeetingAct = (EndInspectionMeetingAction)endinspectionmeetingActs.elementAt(i);
+                EndInspectionMeetingAction endinspectionmeetingAct = endinspectionmeetingActs.elementAt(i);
                 // The minimum counts use all participants, while the score loop below writes only
                 // to active projects.
                 if (endinspectionmeetingAct == action && endinspectionmeetingAct.getAllEmps().size() >= 1 && endinspectionmeetingAct.getAllProjs().size() >= 1 && endinspectionmeetingAct.getAllCodes().size() >= 1) {
@@ -1221,7 +1214,7 @@ public class RuleExecutor {
         Vector<DoubleProductivityAction> doubleproductivityActs = state.getActionStateRepository().getDoubleProductivityActionStateRepository().getAllActions();
         if (updateInstructions == UPDATE_ONE && ruleName.equals("SetProjectProductivityModifierToTwo")) {
             for (int i = 0; i < doubleproductivityActs.size(); i++) {
-                DoubleProductivityAction doubleproductivityAct = (DoubleProductivityAction)doubleproductivityActs.elementAt(i);
+                DoubleProductivityAction doubleproductivityAct = doubleproductivityActs.elementAt(i);
                 // A DoubleProductivityAction needs at least one project and one dummy employee.
                 // The dummy employees only satisfy this count and are not changed.
                 if (doubleproductivityAct == action && doubleproductivityAct.getAllProjs().size() >= 1 && doubleproductivityAct.getAllDummyEmps().size() >= 1) {
@@ -1256,7 +1249,7 @@ public class RuleExecutor {
         Vector<DoubleProductivityAction> doubleproductivityActs = state.getActionStateRepository().getDoubleProductivityActionStateRepository().getAllActions();
         if (updateInstructions == UPDATE_ONE && ruleName.equals("SetProjectProductivityModifierToOne")) {
             for (int i = 0; i < doubleproductivityActs.size(); i++) {
-                DoubleProductivityAction doubleproductivityAct = (DoubleProductivityAction)doubleproductivityActs.elementAt(i);
+                DoubleProductivityAction doubleproductivityAct = doubleproductivityActs.elementAt(i);
                 if (doubleproductivityAct == action) {
                     Vector<Project> projs = doubleproductivityAct.getAllActiveProjs();
                     for (int j = 0; j < projs.size(); j++) {
@@ -1294,7 +1287,7 @@ public class RuleExecutor {
         // or project.
         Vector<Action> actions = this.state.getActionStateRepository().getAllActions();
         for(int i = 0; i < actions.size(); i ++) {
-            Action act = (Action) actions.elementAt(i);
+            Action act = actions.elementAt(i);
             if(act instanceof InspectCodeAction) {
                 InspectCodeAction inspectAct = (InspectCodeAction) act;
                 // The inspection check mirrors the guard in the InspectCodeAction rules that start
