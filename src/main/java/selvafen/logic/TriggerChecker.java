@@ -130,9 +130,7 @@ public class TriggerChecker {
                state.getProjectStateRepository().getScootieSoftwareProjectStateRepository().getAll();
        for(int i=0; i<scootiesoftwareprojects.size(); i++) {
          ScootieSoftwareProject project = scootiesoftwareprojects.elementAt(i);
-         state.getActionStateRepository().getLookForBugActionStateRepository().getAllActions(project);
-         boolean alreadyInAction = false;
-         if(!alreadyInAction && project.getInspectionStarted()) {
+         if(project.getInspectionStarted()) {
            projs0.add(project);
          }
        }
@@ -142,9 +140,7 @@ public class TriggerChecker {
                state.getToolStateRepository().getChecklistStateRepository().getAll();
        for(int i=0; i<checklists.size(); i++) {
          Checklist checklist = checklists.elementAt(i);
-         state.getActionStateRepository().getLookForBugActionStateRepository().getAllActions(checklist);
-         boolean alreadyInAction = false;
-         if(!alreadyInAction && checklist.getBeingUsed()) {
+         if(checklist.getBeingUsed()) {
            checklists0.add(checklist);
          }
        }
@@ -244,9 +240,7 @@ public class TriggerChecker {
               state.getProjectStateRepository().getScootieSoftwareProjectStateRepository().getAll();
       for(int i=0; i<scootiesoftwareprojects.size(); i++) {
         ScootieSoftwareProject project = scootiesoftwareprojects.elementAt(i);
-        state.getActionStateRepository().getDiscussActionStateRepository().getAllActions(project);
-        boolean alreadyInAction = false;
-        if(!alreadyInAction && project.getInspectionStarted()) {
+        if(project.getInspectionStarted()) {
           projs1.add(project);
         }
       }
@@ -336,11 +330,7 @@ public class TriggerChecker {
             state.getToolStateRepository().getChecklistStateRepository().getAll();
     for(int i=0; i<checklists.size(); i++) {
       Checklist checklist = checklists.elementAt(i);
-      state.getActionStateRepository().getInspectCodeActionStateRepository().getAllActions(checklist);
-      boolean alreadyInAction = false;
-      if(!alreadyInAction) {
-        checklists2.add(checklist);
-      }
+      checklists2.add(checklist);
     }
     Vector<Project> projs2 =
             new Vector<Project>();
@@ -348,11 +338,9 @@ public class TriggerChecker {
             state.getProjectStateRepository().getScootieSoftwareProjectStateRepository().getAll();
     for(int i=0; i<scootiesoftwareprojects.size(); i++) {
       ScootieSoftwareProject project = scootiesoftwareprojects.elementAt(i);
-      state.getActionStateRepository().getInspectCodeActionStateRepository().getAllActions(project);
-      boolean alreadyInAction = false;
       // Only a project whose inspection has not started qualifies, so the menu item is not added
       // once an inspection has started.
-      if(!alreadyInAction && !project.getInspectionStarted()) {
+      if(!project.getInspectionStarted()) {
         projs2.add(project);
       }
     }
@@ -374,10 +362,8 @@ public class TriggerChecker {
               new Vector<Project>();
       for(int i=0; i<scootiesoftwareprojects.size(); i++) {
         ScootieSoftwareProject project = scootiesoftwareprojects.elementAt(i);
-        state.getActionStateRepository().getDoubleProductivityActionStateRepository().getAllActions(project);
-        boolean alreadyInAction = false;
         // The count must equal exactly 4; any other number, higher or lower, does not qualify.
-        if(!alreadyInAction && project.getNumInspectors() == 4) {
+        if(project.getNumInspectors() == 4) {
           projs3.add(project);
         }
       }
@@ -496,11 +482,7 @@ public class TriggerChecker {
             new Vector<Project>();
     for(int i=0; i<scootiesoftwareprojects.size(); i++) {
       ScootieSoftwareProject project = scootiesoftwareprojects.elementAt(i);
-      state.getActionStateRepository().getEndInspectionMeetingActionStateRepository().getAllActions(project);
-      boolean alreadyInAction = false;
-      if(!alreadyInAction) {
-        projs5.add(project);
-      }
+      projs5.add(project);
     }
     Vector<Artifact> codes5 =
             new Vector<Artifact>();
